@@ -1,0 +1,21 @@
+package com.umeng.message;
+
+import java.io.File;
+
+final class ResourceDeleteTask implements Runnable {
+	final File file;
+	final long time;
+
+	ResourceDeleteTask(File file, long t) {
+		this.file = file;
+		this.time = t;
+	}
+
+	/**
+	 * Clearing deleteTask after the delete shows that no delete is pending.
+	 */
+	public void run() {
+		UmengDownloadResourceService.deleteResource(this.file, this.time);
+		UmengDownloadResourceService.deleteTask = null;
+	}
+}
