@@ -13,6 +13,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import learntodraw.howtodraw.zoo.R;
+
 /**
  * Square thumbnail: a black backdrop, then the image, then the mask stretched over the whole view.
  */

@@ -13,6 +13,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import learntodraw.howtodraw.zoo.R;
+
 /**
  * Same layering as the list item but not square: the backdrop's vertical extent follows fixed
  * fractions of the height, and the mask stretches to the full view size.

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.teldarix.baselibrary.SplashView;
 
+import learntodraw.howtodraw.zoo.R;
+
 public class MySplashView extends SplashView {
 
     public MySplashView(Context context) {

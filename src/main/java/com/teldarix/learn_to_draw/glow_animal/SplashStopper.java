@@ -3,6 +3,8 @@ package com.teldarix.learn_to_draw.glow_animal;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
+import learntodraw.howtodraw.zoo.R;
+
 class SplashStopper implements Runnable {
     private final MySplashView splashView;
 

@@ -56,7 +56,7 @@ final class EvaluateDialogListener implements DialogInterface.OnClickListener {
         }
 
         // Every branch sets id, so exactly one event is logged before the dialog closes.
-        MobclickAgent.a(context, id);
+        MobclickAgent.onEvent(context, id);
         dialog.dismiss();
     }
 }

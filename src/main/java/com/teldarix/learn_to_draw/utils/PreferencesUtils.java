@@ -1,0 +1,14 @@
+package com.teldarix.learn_to_draw.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferencesUtils {
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        getPreferences(context).edit().putInt(key, value).apply();
+    }
+}
