@@ -11,4 +11,8 @@ public class PreferencesUtils {
     public static void putInt(Context context, String key, int value) {
         getPreferences(context).edit().putInt(key, value).apply();
     }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getPreferences(context).getInt(key, defaultValue);
+    }
 }
