@@ -23,7 +23,7 @@ final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushReques
      * add their raw byte size.
      */
     public int encodedSize(PushRequest value) {
-        return (value.version != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(1, value.version):0) + (value.signature != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(2, value.signature):0) + (value.serialNo != null?com.squareup.wire.ProtoAdapter.c.encodedSizeWithTag(3, value.serialNo):0) + (value.timestamp != null?com.squareup.wire.ProtoAdapter.c.encodedSizeWithTag(4, value.timestamp):0) + (value.checksum != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(5, value.checksum):0) + (value.salt != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(6, value.salt):0) + (value.encryption != null?PushRequest.entityEncodingFormat.ADAPTER.encodedSizeWithTag(7, value.encryption):0) + (value.entity != null?com.squareup.wire.ProtoAdapter.BYTES.encodedSizeWithTag(8, value.entity):0) + value.unknownFields().size();
+        return (value.version != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(1, value.version):0) + (value.signature != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(2, value.signature):0) + (value.serialNo != null?com.squareup.wire.ProtoAdapter.INT32.encodedSizeWithTag(3, value.serialNo):0) + (value.timestamp != null?com.squareup.wire.ProtoAdapter.INT32.encodedSizeWithTag(4, value.timestamp):0) + (value.checksum != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(5, value.checksum):0) + (value.salt != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(6, value.salt):0) + (value.encryption != null?PushRequest.entityEncodingFormat.ADAPTER.encodedSizeWithTag(7, value.encryption):0) + (value.entity != null?com.squareup.wire.ProtoAdapter.BYTES.encodedSizeWithTag(8, value.entity):0) + value.unknownFields().size();
     }
 
     public void encode(ProtoWriter writer, PushRequest value) throws IOException {
@@ -36,11 +36,11 @@ final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushReques
         }
 
         if(value.serialNo != null) {
-            com.squareup.wire.ProtoAdapter.c.encodeWithTag(writer, 3, value.serialNo);
+            com.squareup.wire.ProtoAdapter.INT32.encodeWithTag(writer, 3, value.serialNo);
         }
 
         if(value.timestamp != null) {
-            com.squareup.wire.ProtoAdapter.c.encodeWithTag(writer, 4, value.timestamp);
+            com.squareup.wire.ProtoAdapter.INT32.encodeWithTag(writer, 4, value.timestamp);
         }
 
         if(value.checksum != null) {
@@ -90,10 +90,10 @@ final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushReques
                         builder.setSignature((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));
                         break;
                     case 3:
-                        builder.setSerialNo((Integer)com.squareup.wire.ProtoAdapter.c.decode(reader));
+                        builder.setSerialNo((Integer)com.squareup.wire.ProtoAdapter.INT32.decode(reader));
                         break;
                     case 4:
-                        builder.setTimestamp((Integer)com.squareup.wire.ProtoAdapter.c.decode(reader));
+                        builder.setTimestamp((Integer)com.squareup.wire.ProtoAdapter.INT32.decode(reader));
                         break;
                     case 5:
                         builder.setChecksum((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));

@@ -21,16 +21,16 @@ final class PushResponseInfoAdapter extends ProtoAdapter<PushResponse.Info> {
      * their raw size.
      */
     public int encodedSize(PushResponse.Info value) {
-        return (value.launchPolicy != null?ProtoAdapter.c.encodedSizeWithTag(1, value.launchPolicy):0) + (value.tagPolicy != null?ProtoAdapter.c.encodedSizeWithTag(2, value.tagPolicy):0) + (value.deviceTokens != null?ProtoAdapter.STRING.encodedSizeWithTag(3, value.deviceTokens):0) + (value.tagRemainCount != null?ProtoAdapter.c.encodedSizeWithTag(4, value.tagRemainCount):0) + (value.tags != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.tags):0) + value.unknownFields().size();
+        return (value.launchPolicy != null?ProtoAdapter.INT32.encodedSizeWithTag(1, value.launchPolicy):0) + (value.tagPolicy != null?ProtoAdapter.INT32.encodedSizeWithTag(2, value.tagPolicy):0) + (value.deviceTokens != null?ProtoAdapter.STRING.encodedSizeWithTag(3, value.deviceTokens):0) + (value.tagRemainCount != null?ProtoAdapter.INT32.encodedSizeWithTag(4, value.tagRemainCount):0) + (value.tags != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.tags):0) + value.unknownFields().size();
     }
 
     public void encode(ProtoWriter writer, PushResponse.Info value) throws IOException {
         if(value.launchPolicy != null) {
-            ProtoAdapter.c.encodeWithTag(writer, 1, value.launchPolicy);
+            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.launchPolicy);
         }
 
         if(value.tagPolicy != null) {
-            ProtoAdapter.c.encodeWithTag(writer, 2, value.tagPolicy);
+            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.tagPolicy);
         }
 
         if(value.deviceTokens != null) {
@@ -38,7 +38,7 @@ final class PushResponseInfoAdapter extends ProtoAdapter<PushResponse.Info> {
         }
 
         if(value.tagRemainCount != null) {
-            ProtoAdapter.c.encodeWithTag(writer, 4, value.tagRemainCount);
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.tagRemainCount);
         }
 
         if(value.tags != null) {
@@ -66,16 +66,16 @@ final class PushResponseInfoAdapter extends ProtoAdapter<PushResponse.Info> {
             // field.
             switch(tag) {
                 case 1:
-                    builder.setLaunchPolicy((Integer)ProtoAdapter.c.decode(reader));
+                    builder.setLaunchPolicy((Integer)ProtoAdapter.INT32.decode(reader));
                     break;
                 case 2:
-                    builder.setTagPolicy((Integer)ProtoAdapter.c.decode(reader));
+                    builder.setTagPolicy((Integer)ProtoAdapter.INT32.decode(reader));
                     break;
                 case 3:
                     builder.setDeviceTokens((String)ProtoAdapter.STRING.decode(reader));
                     break;
                 case 4:
-                    builder.setTagRemainCount((Integer)ProtoAdapter.c.decode(reader));
+                    builder.setTagRemainCount((Integer)ProtoAdapter.INT32.decode(reader));
                     break;
                 case 5:
                     builder.setTags((String)ProtoAdapter.STRING.decode(reader));
