@@ -9,6 +9,9 @@ import android.os.Message;
 
 import com.teldarix.learn_to_draw.glow_animal.MySplashView;
 import com.teldarix.learn_to_draw.utils.AppUtils;
+import com.umeng.message.MessageTracker;
+import com.umeng.message.PushRegistration;
+import com.umeng.message.UmengDownloadResourceService;
 
 import learntodraw.howtodraw.zoo.R;
 
@@ -22,6 +25,14 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         AppConfig.versionName = AppUtils.getVersionName(this, getPackageName());
+        MessageTracker tracker = MessageTracker.getInstance(this);
+        if (!PushRegistration.isRegistered(this)) {
+            tracker.trackRegister();
+        }
+        tracker.trackLaunch();
+        tracker.sendCachedMsgLog();
+        tracker.sendCachedMsgTrack();
+        startService(new Intent(this, UmengDownloadResourceService.class));
         MySplashView splashView = (MySplashView) findViewById(R.id.splash_view);
         splashView.setActivity(this);
         splashView.setHandler(new Handler(Looper.getMainLooper()) {

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Whether the push server has accepted this device's registration, kept in SharedPreferences.
  */
-class PushRegistration {
-	static boolean isRegistered(Context context) {
+public class PushRegistration {
+	public static boolean isRegistered(Context context) {
 		return context.getSharedPreferences("umeng_push", Context.MODE_PRIVATE).getBoolean("registered", false);
 	}
 

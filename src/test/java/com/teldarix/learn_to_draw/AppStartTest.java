@@ -17,10 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.umeng.message.PushConfig;
+import com.umeng.message.PushRegistration;
+import com.umeng.message.StandInPushServer;
+import com.umeng.message.UmengDownloadResourceService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,8 +39,15 @@ import learntodraw.howtodraw.zoo.R;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void launcherAnimatesThenOpensMainAfterThreeSeconds() {
+    public void launcherStartsPushAndAnimatesThenOpensMainAfterThreeSeconds() throws Exception {
+        StandInPushServer server = new StandInPushServer(0, 0, 0);
+        PushConfig.getInstance(RuntimeEnvironment.getApplication()).setServerAddress(server.address());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(UmengDownloadResourceService.class.getName(),
+                shadowOf(splash).getNextStartedService().getComponent().getClassName());
+        for (int i = 0; i < 200 && server.received("/launch").isEmpty(); i++) Thread.sleep(50);
+        server.stop();
+        assertTrue(PushRegistration.isRegistered(splash));
         AnimationDrawable anim = (AnimationDrawable)
                 ((ImageView) splash.findViewById(R.id.start_anim)).getDrawable();
         assertTrue(anim.isRunning());
