@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -23,8 +22,6 @@ import com.teldarix.learn_to_draw.brush.Pencil;
 import com.teldarix.learn_to_draw.utils.BrushFactory;
 
 import java.util.List;
-
-import learntodraw.howtodraw.zoo.R;
 
 /**
  * The drawing surface: the lesson ground (strokes 0..step) under the ink, the CanvasState bitmap.
@@ -53,23 +50,6 @@ public class DrawView extends View {
         }
     }
 
-    /** Draws canvas_color and strokes 0..step, the picture Eraser.setBackground builds. */
-    static void drawGround(Context context, Canvas canvas, List<PathStroke> strokes, int step) {
-        canvas.drawColor(context.getResources().getColor(R.color.canvas_color));
-        Paint paint = new Paint();
-        paint.setColor(context.getResources().getColor(R.color.svg_line_color));
-        paint.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.dimen_3dp));
-        paint.setAntiAlias(true);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStyle(Paint.Style.STROKE);
-        for (int sum = 0; sum <= step; sum++) {
-            PathStroke ps = strokes.get(sum);
-            for (int i = 0; i < ps.contourCount(); i++) {
-                canvas.drawPath(ps.getContour(i).path, paint);
-            }
-        }
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
@@ -87,7 +67,7 @@ public class DrawView extends View {
         if (strokes == null) {
             return;
         }
-        drawGround(getContext(), canvas, strokes, step);
+        Eraser.drawBackground(getContext(), canvas, strokes, step);
         canvas.drawBitmap(canvasState.getBitmap(), 0, 0, null);
     }
 

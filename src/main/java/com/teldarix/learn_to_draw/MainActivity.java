@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.teldarix.learn_to_draw.b.PathStroke;
+import com.teldarix.learn_to_draw.brush.Eraser;
 import com.teldarix.learn_to_draw.glow.ListItemImageView;
 import com.teldarix.learn_to_draw.glow.WorkItemImageView;
 import com.teldarix.learn_to_draw.utils.AppUtils;
@@ -37,7 +38,7 @@ public class MainActivity extends Activity {
 
         List<PathStroke> strokes = DrawView.recordLesson(this, THUMBNAIL_SIZE, THUMBNAIL_SIZE);
         Bitmap outline = Bitmap.createBitmap(THUMBNAIL_SIZE, THUMBNAIL_SIZE, Bitmap.Config.ARGB_8888);
-        DrawView.drawGround(this, new Canvas(outline), strokes, strokes.size() - 1);
+        Eraser.drawBackground(this, new Canvas(outline), strokes, strokes.size() - 1);
         ListItemImageView lesson = (ListItemImageView) findViewById(R.id.lesson);
         lesson.setImageBitmap(outline);
         lesson.setOnClickListener(new View.OnClickListener() {

@@ -110,11 +110,18 @@ public class Eraser extends BaseBrush {
 		// PathStroke items.
 		Bitmap pic = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
-		Canvas cas = new Canvas(pic);
-		cas.drawColor(mContext.getResources().getColor(R.color.canvas_color));
+		drawBackground(mContext, new Canvas(pic), imgPaths, pointSum);
+		BitmapShader shader = new BitmapShader(pic, Shader.TileMode.CLAMP,
+				Shader.TileMode.CLAMP);
+		mPaint.setShader(shader);
+	}
+
+	// 画出擦除用的背景：画布颜色和前 pointSum + 1 条路径；绘画界面的底图也用它
+	public static void drawBackground(Context context, Canvas cas, List imgPaths, int pointSum) {
+		cas.drawColor(context.getResources().getColor(R.color.canvas_color));
 		Paint p1 = new Paint();
-		p1.setColor(mContext.getResources().getColor(R.color.svg_line_color));
-		p1.setStrokeWidth(mContext.getResources().getDimensionPixelSize(R.dimen.dimen_3dp));
+		p1.setColor(context.getResources().getColor(R.color.svg_line_color));
+		p1.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.dimen_3dp));
 		p1.setAntiAlias(true);
 		p1.setStrokeJoin(Paint.Join.ROUND);
 		p1.setStyle(Paint.Style.STROKE);
@@ -125,9 +132,6 @@ public class Eraser extends BaseBrush {
 				cas.drawPath(pc.path, p1);
 			}
 		}
-		BitmapShader shader = new BitmapShader(pic, Shader.TileMode.CLAMP,
-				Shader.TileMode.CLAMP);
-		mPaint.setShader(shader);
 	}
 
 	public void setRadiusScale(float scale) {
