@@ -25,12 +25,12 @@ public class ListItemImageView extends ImageView {
     private Rect viewRect;
     private RectF imageDstRect;
     private Bitmap image;
-    private boolean fromBitmap = true;
+    private boolean fromBitmap;
     private int viewSize;
 
     private Paint borderPaint;
     private Paint imagePaint;
-    private int alpha;
+    private int alpha = 255;
 
     public ListItemImageView(Context context) {
         this(context, null);
@@ -49,7 +49,7 @@ public class ListItemImageView extends ImageView {
     private void init() {
         maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.item_mask);
         maskSrcRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
-        imageSrcRect = new Rect();
+        if (imageSrcRect == null) imageSrcRect = new Rect();
         imageDstRect = new RectF();
         viewRect = new Rect();
         borderPaint = new Paint();
@@ -84,7 +84,7 @@ public class ListItemImageView extends ImageView {
             }
 
             imagePaint.setAlpha(alpha);
-            canvas.drawBitmap(image, imageSrcRect, imageDstRect, null);
+            canvas.drawBitmap(image, imageSrcRect, imageDstRect, imagePaint);
         }
         // The mask is drawn last so it sits over the image.
         canvas.drawBitmap(maskBitmap, maskSrcRect, viewRect, null);
@@ -110,7 +110,7 @@ public class ListItemImageView extends ImageView {
         fromBitmap = true;
         image = bm;
         // bm must not be null.
-        imageSrcRect.set(0, 0, bm.getWidth(), bm.getHeight());
+        imageSrcRect = new Rect(0, 0, bm.getWidth(), bm.getHeight());
         invalidate();
     }
 
@@ -119,7 +119,7 @@ public class ListItemImageView extends ImageView {
         fromBitmap = false;
         // Only a BitmapDrawable works here; any other drawable fails the cast.
         image = ((BitmapDrawable) drawable).getBitmap();
-        imageSrcRect.set(0, 0, image.getWidth(), image.getHeight());
+        imageSrcRect = new Rect(0, 0, image.getWidth(), image.getHeight());
         invalidate();
     }
 }

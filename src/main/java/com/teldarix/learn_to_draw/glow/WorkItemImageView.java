@@ -26,7 +26,7 @@ public class WorkItemImageView extends ImageView {
     private Rect viewRect;
     private RectF imageDstRect;
     private Bitmap image;
-    private boolean fromBitmap = true;
+    private boolean fromBitmap;
     private int viewWidth;
     private int viewHeight;
     private Paint borderPaint;
@@ -48,7 +48,7 @@ public class WorkItemImageView extends ImageView {
     private void init() {
         maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_save_borad);
         maskSrcRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
-        imageSrcRect = new Rect();
+        if (imageSrcRect == null) imageSrcRect = new Rect();
         imageDstRect = new RectF();
         viewRect = new Rect();
         borderPaint = new Paint();
@@ -68,17 +68,20 @@ public class WorkItemImageView extends ImageView {
                 borderPaddingLeft + borderWidth, borderPaddingBottom);
         canvas.drawRect(imageDstRect, borderPaint);
 
-        if (!fromBitmap) {
-            // 按原尺寸在底框内居中绘制
-            float imageX = (viewWidth - image.getWidth()) / 2f;
-            // Centres the image vertically on the backdrop's midpoint rather than the view's, e.g.
-            // midpoint 244 for the 44–444 band.
-            float imageY = (borderPaddingBottom + borderPaddingTop - image.getHeight()) / 2f;
-            float imageXEnd = imageX + image.getWidth();
-            float imageYEnd = imageY + image.getHeight();
-            imageDstRect.set(imageX, imageY, imageXEnd, imageYEnd);
+        // With no image, only the backdrop and mask are drawn.
+        if (image != null) {
+            if (!fromBitmap) {
+                // 按原尺寸在底框内居中绘制
+                float imageX = (viewWidth - image.getWidth()) / 2f;
+                // Centres the image vertically on the backdrop's midpoint rather than the view's,
+                // e.g. midpoint 244 for the 44–444 band.
+                float imageY = (borderPaddingBottom + borderPaddingTop - image.getHeight()) / 2f;
+                float imageXEnd = imageX + image.getWidth();
+                float imageYEnd = imageY + image.getHeight();
+                imageDstRect.set(imageX, imageY, imageXEnd, imageYEnd);
+            }
+            canvas.drawBitmap(image, imageSrcRect, imageDstRect, null);
         }
-        canvas.drawBitmap(image, imageSrcRect, imageDstRect, null);
 
         canvas.drawBitmap(maskBitmap, maskSrcRect, viewRect, null);
     }
@@ -98,7 +101,7 @@ public class WorkItemImageView extends ImageView {
     public void setImageBitmap(Bitmap bm) {
         fromBitmap = true;
         image = bm;
-        imageSrcRect.set(0, 0, bm.getWidth(), bm.getHeight());
+        imageSrcRect = new Rect(0, 0, bm.getWidth(), bm.getHeight());
         invalidate();
     }
 
@@ -107,7 +110,7 @@ public class WorkItemImageView extends ImageView {
         fromBitmap = false;
         // Only a BitmapDrawable works here; any other drawable fails the cast.
         image = ((BitmapDrawable) drawable).getBitmap();
-        imageSrcRect.set(0, 0, image.getWidth(), image.getHeight());
+        imageSrcRect = new Rect(0, 0, image.getWidth(), image.getHeight());
         invalidate();
     }
 }
