@@ -22,11 +22,29 @@ public class Demographic {
     }
 
     /**
+     * Set the age of the user.
+     *
+     * @param age the age of the user.
+     */
+    public void setAge(Integer age) {
+        this.age = age;
+    }
+
+    /**
      * Get the gender of the user.
      *
      * @return the gender of the user.
      */
     public Gender getGender() {
         return gender;
+    }
+
+    /**
+     * Set the gender of the user.
+     *
+     * @param gender the gender of the user.
+     */
+    public void setGender(Gender gender) {
+        this.gender = gender;
     }
 }
