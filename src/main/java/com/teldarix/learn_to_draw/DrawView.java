@@ -121,6 +121,9 @@ public class DrawView extends View {
     }
 
     void undo() {
+        if (painting.size() > 0) {
+            canvasState.setDirty(true);
+        }
         painting.removeActionAfterPos(painting.size() - 2);
         replay();
     }

@@ -125,10 +125,15 @@ public class AppStartTest {
         assertEquals(1, works.getChildCount());
         works.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        DrawView reopened = (DrawView) Robolectric.buildActivity(DrawActivity.class, open).setup()
-                .get().findViewById(R.id.draw_view);
+        ActivityController<DrawActivity> reopen = Robolectric.buildActivity(DrawActivity.class, open).setup();
+        DrawView reopened = (DrawView) reopen.get().findViewById(R.id.draw_view);
         assertEquals(1, reopened.painting.size());
         assertTrue(one.sameAs(reopened.canvasState.getBitmap()));
+        click(reopen.get(), "Undo");
+        reopen.pause();
+        DrawView undone = (DrawView) Robolectric.buildActivity(DrawActivity.class, open).setup()
+                .get().findViewById(R.id.draw_view);
+        assertEquals(0, undone.painting.size());
         main.findViewById(R.id.lesson).performClick();
         assertNull(shadowOf(main).getNextStartedActivity().getStringExtra(DrawActivity.EXTRA_NAME));
     }
