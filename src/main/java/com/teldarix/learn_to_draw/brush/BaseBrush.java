@@ -33,23 +33,23 @@ public abstract class BaseBrush {
 		mContext = context;
 		// Extreme start values so that the first updateBoundary call sets every edge. Until then
 		// left exceeds right.
-		top = 2.1474836E09F;
-		left = 2.1474836E09F;
-		bottom = -2.1474836E09F;
-		right = -2.1474836E09F;
+		top = Integer.MAX_VALUE;
+		left = Integer.MAX_VALUE;
+		bottom = -Integer.MAX_VALUE;
+		right = -Integer.MAX_VALUE;
 		// Runs inside the constructor, before subclass constructors. Overrides of initBaseAction
 		// and initPaint see subclass fields unset.
 		initBaseAction();
 		if (baseAction == null)
 			baseAction = new BaseAction();
 		// Stores the concrete brush class name so a saved action can name its brush.
-		baseAction.setBrushName(BaseBrush.this.getClass().getName());
+		baseAction.setBrushName(getClass().getName());
 		lastPoint = new Point();
 		initPaint();
 	}
 
-	private float pythag(float f, float f1) {
-		return (float) Math.sqrt(f * f + f1 * f1);
+	private float pythag(float dx, float dy) {
+		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
 	/**
@@ -64,10 +64,10 @@ public abstract class BaseBrush {
 			lastPoint.setY(point.getY());
 		} else {
 			if (point.getX() + point.getY() != 0) {
-				Point point1 = (Point) baseAction.getPoints().get(
+				Point previous = (Point) baseAction.getPoints().get(
 						baseAction.getPoints().size() - 1);
 				//点距离当前点小于 8个像素时，不取点，只取比较远的距离点
-				if (distance(point1.getX(), point1.getY(), point.getX(), point.getY()) < 8 && size() > 20) {
+				if (distance(previous.getX(), previous.getY(), point.getX(), point.getY()) < 8 && size() > 20) {
 					return false;
 				}
 				midStart = midEnd;
@@ -200,21 +200,19 @@ public abstract class BaseBrush {
 	}
 
 	public Point getPosPoint(int index) {
-		Point point = (Point) baseAction.getPoints().get(index);
-		return point;
+		return (Point) baseAction.getPoints().get(index);
 	}
 
 	/**
 	 * Offset 0 is the last point. An offset of size() or more throws.
 	 */
 	protected Point getPosPointFromEnd(int offsetEnd) {
-		Point point = (Point) baseAction.getPoints().get(
+		return (Point) baseAction.getPoints().get(
 				baseAction.getPoints().size() - 1 - offsetEnd);
-		return point;
 	}
 
-	protected Point midPoint(Point point, Point point1) {
-		return new Point((point.getX() + point1.getX())/2, (point.getY() + point1.getY())/2);
+	protected Point midPoint(Point first, Point second) {
+		return new Point((first.getX() + second.getX())/2, (first.getY() + second.getY())/2);
 	}
 
 	/**

@@ -31,12 +31,12 @@ public class Crayon extends BaseImgBrush {
 			range = 1;
 		// Seeded by the integer coordinate, so the same x always gives the same offset in [-range,
 		// range). The rotation below is unseeded and changes on every redraw.
-		float xx = new Random(((int) x) << 10).nextInt(range * 2) + x - range;
-		float yy = new Random(((int) y) << 10).nextInt(range * 2) + y - range;
+		float stampX = new Random(((int) x) << 10).nextInt(range * 2) + x - range;
+		float stampY = new Random(((int) y) << 10).nextInt(range * 2) + y - range;
 		canvas.save();
 		canvas.rotate(new Random().nextInt(360), x, y);
-		dstRect.set((int)(xx - radius * getScale()), (int)(yy - radius * getScale()),
-				(int)(xx + radius * getScale()), (int)(yy + radius * getScale()));
+		dstRect.set((int)(stampX - radius * getScale()), (int)(stampY - radius * getScale()),
+				(int)(stampX + radius * getScale()), (int)(stampY + radius * getScale()));
 		canvas.drawBitmap(mBitmap, srcRect, dstRect, null);
 		canvas.restore();
 		// The bounds include the jitter range so that offset stamps stay inside.

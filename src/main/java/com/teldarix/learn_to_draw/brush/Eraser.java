@@ -95,41 +95,41 @@ public class Eraser extends BaseBrush {
 		// place.
 		Bitmap pic = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
 				Bitmap.Config.ARGB_8888);
-		Canvas cas = new Canvas(pic);
-		cas.drawColor(mContext.getResources().getColor(R.color.canvas_color));
-		cas.drawBitmap(bitmap, 0, 0, null);
+		Canvas canvas = new Canvas(pic);
+		canvas.drawColor(mContext.getResources().getColor(R.color.canvas_color));
+		canvas.drawBitmap(bitmap, 0, 0, null);
 		BitmapShader shader = new BitmapShader(pic, Shader.TileMode.CLAMP,
 				Shader.TileMode.CLAMP);
 		mPaint.setShader(shader);
 	}
 
-	// 用前 pointSum + 1 条路径画出擦除用的背景
-	public void setBackground(List imgPaths, int pointSum, int width,
+	// 用前 step + 1 条路径画出擦除用的背景
+	public void setBackground(List strokes, int step, int width,
 			int height) {
-		// Draws strokes 0..pointSum inclusive, so imgPaths must hold at least pointSum+1
+		// Draws strokes 0..step inclusive, so strokes must hold at least step+1
 		// PathStroke items.
 		Bitmap pic = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
-		drawBackground(mContext, new Canvas(pic), imgPaths, pointSum);
+		drawBackground(mContext, new Canvas(pic), strokes, step);
 		BitmapShader shader = new BitmapShader(pic, Shader.TileMode.CLAMP,
 				Shader.TileMode.CLAMP);
 		mPaint.setShader(shader);
 	}
 
-	// 画出擦除用的背景：画布颜色和前 pointSum + 1 条路径；绘画界面的底图也用它
-	public static void drawBackground(Context context, Canvas cas, List imgPaths, int pointSum) {
-		cas.drawColor(context.getResources().getColor(R.color.canvas_color));
-		Paint p1 = new Paint();
-		p1.setColor(context.getResources().getColor(R.color.svg_line_color));
-		p1.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.dimen_3dp));
-		p1.setAntiAlias(true);
-		p1.setStrokeJoin(Paint.Join.ROUND);
-		p1.setStyle(Paint.Style.STROKE);
-		for (int sum = 0; sum < pointSum + 1; sum++) {
-			PathStroke ps = (PathStroke) imgPaths.get(sum);
+	// 画出擦除用的背景：画布颜色和前 step + 1 条路径；绘画界面的底图也用它
+	public static void drawBackground(Context context, Canvas canvas, List strokes, int step) {
+		canvas.drawColor(context.getResources().getColor(R.color.canvas_color));
+		Paint linePaint = new Paint();
+		linePaint.setColor(context.getResources().getColor(R.color.svg_line_color));
+		linePaint.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.dimen_3dp));
+		linePaint.setAntiAlias(true);
+		linePaint.setStrokeJoin(Paint.Join.ROUND);
+		linePaint.setStyle(Paint.Style.STROKE);
+		for (int index = 0; index < step + 1; index++) {
+			PathStroke ps = (PathStroke) strokes.get(index);
 			for (int i = 0; i < ps.contourCount(); i++) {
 				PathContour pc = ps.getContour(i);
-				cas.drawPath(pc.path, p1);
+				canvas.drawPath(pc.path, linePaint);
 			}
 		}
 	}

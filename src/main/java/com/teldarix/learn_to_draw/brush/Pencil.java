@@ -34,8 +34,7 @@ public class Pencil extends BaseImgBrush {
         canvas.save();
         // Each stamp gets a random 0–359° turn about the touch point; save/restore keeps that turn
         // out of later draws.
-        int rot = new Random().nextInt(360);
-        canvas.rotate(rot, x, y);
+        canvas.rotate(new Random().nextInt(360), x, y);
         // Square stamp with side 2 * radius * 0.3, e.g. radius 20 gives a 12px square centred on
         // (x, y).
         dstRect.set((int) (x - radius * getScale()), (int) (y - radius * getScale()),
