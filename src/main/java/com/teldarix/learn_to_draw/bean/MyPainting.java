@@ -17,7 +17,7 @@ public class MyPainting implements Serializable {
 
 	public MyPainting() {
 		// The default name is the creation time in milliseconds. clear() sets a new one.
-		name = new Long(System.currentTimeMillis()).toString();
+		name = String.valueOf(System.currentTimeMillis());
 	}
 
 	public void setName(String name) {
@@ -60,7 +60,7 @@ public class MyPainting implements Serializable {
 
 	public void clear() {
 		this.actions.clear();
-		name = new Long(System.currentTimeMillis()).toString();
+		name = String.valueOf(System.currentTimeMillis());
 	}
 
 	public int size() {
