@@ -16,13 +16,11 @@ class CachedLogSendTask implements Runnable {
 
 	public void run() {
 		try {
-			ArrayList loggs = MsgLogStore.getInstance(this.owner.context).getMsgLogs();
-			int index;
-			for (index = 0; index < loggs.size(); index++) {
-				MsgLog temp = (MsgLog) loggs.get(index);
-				this.owner.sendMsgLog(temp.msgId, temp.action, temp.time);
+			ArrayList logs = MsgLogStore.getInstance(this.owner.context).getMsgLogs();
+			for (int index = 0; index < logs.size(); index++) {
+				MsgLog log = (MsgLog) logs.get(index);
+				this.owner.sendMsgLog(log.msgId, log.action, log.time);
 			}
-			return;
 		} catch (Throwable th) {
 			th.printStackTrace();
 			Logger.info(MessageTracker.TAG, th.toString());

@@ -16,12 +16,11 @@ class CachedMsgSendTask implements Runnable {
 
 	public void run() {
 		try {
-			ArrayList loggs = MsgLogStore.getInstance(this.owner.context).getMsgTracks();
-			for (int index = 0; index < loggs.size(); index++) {
-				MsgTrack temp = (MsgTrack) loggs.get(index);
-				this.owner.trackMsgLog(temp.msgId, temp.alias, temp.source, temp.time);
+			ArrayList tracks = MsgLogStore.getInstance(this.owner.context).getMsgTracks();
+			for (int index = 0; index < tracks.size(); index++) {
+				MsgTrack track = (MsgTrack) tracks.get(index);
+				this.owner.trackMsgLog(track.msgId, track.alias, track.source, track.time);
 			}
-			return;
 		} catch (Throwable th) {
 			th.printStackTrace();
 			Logger.info(MessageTracker.TAG, th.toString());

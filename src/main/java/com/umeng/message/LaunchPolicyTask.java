@@ -21,9 +21,9 @@ class LaunchPolicyTask implements Runnable {
 		try {
 			if (PushRegistration.isRegistered(this.owner.context)) {
 				JSONObject header = this.owner.getHeader();
-				PushClient entityCreator = new PushClient(this.owner.context);
-				PushResponse pushResponse = entityCreator
-						.send(entityCreator.createRequest(header), PushEndpoints.LAUNCH);
+				PushClient client = new PushClient(this.owner.context);
+				PushResponse pushResponse = client
+						.send(client.createRequest(header), PushEndpoints.LAUNCH);
 				if (pushResponse != null
 						&& pushResponse.code.equals(PushResponse.responseCode.SUCCESS)) {
 					// The launch time is stored only after a SUCCESS response.
@@ -33,14 +33,12 @@ class LaunchPolicyTask implements Runnable {
 					int tagPolicy = -1;
 					int launchPolicy = -1;
 					if (pushResponse.info != null) {
-						launchPolicy = pushResponse.info.launchPolicy.intValue();
-						Logger.info(MessageTracker.TAG, (new StringBuilder()).append("launch_policy:")
-								.append(launchPolicy).toString());
+						launchPolicy = pushResponse.info.launchPolicy;
+						Logger.info(MessageTracker.TAG, "launch_policy:" + launchPolicy);
 					}
 					if (pushResponse.info != null) {
-						tagPolicy = pushResponse.info.tagPolicy.intValue();
-						Logger.info(MessageTracker.TAG, (new StringBuilder()).append("tag_policy:")
-								.append(tagPolicy).toString());
+						tagPolicy = pushResponse.info.tagPolicy;
+						Logger.info(MessageTracker.TAG, "tag_policy:" + tagPolicy);
 					}
 					if (launchPolicy > 0) {
 						PushPolicy.getInstance(this.owner.context).setLaunchPolicy(launchPolicy);

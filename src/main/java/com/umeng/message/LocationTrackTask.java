@@ -30,9 +30,9 @@ class LocationTrackTask implements Runnable {
 				json.put("location", ByteEncoder.encode(this.locationData));
 				json.put("interval", PushConfig.getInstance(this.owner.context).getLocationInterval());
 				Logger.info(MessageTracker.TAG, json.toString());
-				PushClient entityCreator = new PushClient(this.owner.context);
-				PushResponse pushResponse = entityCreator
-						.send(entityCreator.createRequest(json), PushEndpoints.LOCATION_TRACK);
+				PushClient client = new PushClient(this.owner.context);
+				PushResponse pushResponse = client
+						.send(client.createRequest(json), PushEndpoints.LOCATION_TRACK);
 				// Success is only logged. A failed or null response is dropped, and nothing is
 				// stored for a later retry.
 				if (pushResponse != null

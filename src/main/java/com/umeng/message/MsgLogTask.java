@@ -10,12 +10,12 @@ class MsgLogTask implements Runnable {
 	final String msgId;
 	final String alias;
 
-	MsgLogTask(MessageTracker owner, String msgI, String ali, String sou, long t) {
+	MsgLogTask(MessageTracker owner, String msgId, String alias, String source, long time) {
 		this.owner = owner;
-		this.msgId = msgI;
-		this.alias = ali;
-		this.source = sou;
-		this.time = t;
+		this.msgId = msgId;
+		this.alias = alias;
+		this.source = source;
+		this.time = time;
 	}
 
 	public void run() {

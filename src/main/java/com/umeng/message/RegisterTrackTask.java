@@ -22,25 +22,23 @@ class RegisterTrackTask implements Runnable {
 	public void run() {
 		try {
 			JSONObject json = this.owner.getHeader();
-			Logger.debug(MessageTracker.TAG, (new StringBuilder())
-					.append("trackRegister-->request:").append(json.toString()).toString());
-			String TestDeviceSign = this.owner.getTestDeviceSign();
+			Logger.debug(MessageTracker.TAG, "trackRegister-->request:" + json);
+			String testDeviceSign = this.owner.getTestDeviceSign();
 			// The TD field is added only when a test-device sign is present.
-			if (!StringUtil.isEmpty(TestDeviceSign)) {
-				Logger.info(MessageTracker.TAG, (new StringBuilder())
-						.append("TestDevice sign =").append(TestDeviceSign).toString());
-				json.put("TD", TestDeviceSign);
+			if (!StringUtil.isEmpty(testDeviceSign)) {
+				Logger.info(MessageTracker.TAG, "TestDevice sign =" + testDeviceSign);
+				json.put("TD", testDeviceSign);
 			}
-			PushClient entityCreator = new PushClient(this.owner.context);
-			PushResponse pushResponse = entityCreator
-					.send(entityCreator.createRequest(json), PushEndpoints.REGISTER);
+			PushClient client = new PushClient(this.owner.context);
+			PushResponse pushResponse = client
+					.send(client.createRequest(json), PushEndpoints.REGISTER);
 			if (pushResponse != null
 					&& pushResponse.code.equals(PushResponse.responseCode.SUCCESS)) {
 				// Any other outcome leaves the registered flag unchanged.
 				PushRegistration.setRegistered(this.owner.context, true);
 			}
-		} catch (RequestClient.RequestException eValues) {
-			eValues.printStackTrace();
+		} catch (RequestClient.RequestException e) {
+			e.printStackTrace();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		} finally {

@@ -6,9 +6,9 @@ final class ResourceDeleteTask implements Runnable {
 	final File file;
 	final long time;
 
-	ResourceDeleteTask(File file, long t) {
+	ResourceDeleteTask(File file, long time) {
 		this.file = file;
-		this.time = t;
+		this.time = time;
 	}
 
 	/**
