@@ -7,13 +7,11 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import okio.ByteString;
-
 /**
  * Wire adapter for PushRequest. The field tags are 1 version, 2 signature, 3 serialNo, 4
  * timestamp, 5 checksum, 6 salt, 7 encryption and 8 entity. The tags must match the peer's schema.
  */
-final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushRequest> {
+final class PushRequestAdapter extends ProtoAdapter<PushRequest> {
     PushRequestAdapter() {
         super(FieldEncoding.LENGTH_DELIMITED, PushRequest.class);
     }
@@ -23,32 +21,32 @@ final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushReques
      * add their raw byte size.
      */
     public int encodedSize(PushRequest value) {
-        return (value.version != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(1, value.version):0) + (value.signature != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(2, value.signature):0) + (value.serialNo != null?com.squareup.wire.ProtoAdapter.INT32.encodedSizeWithTag(3, value.serialNo):0) + (value.timestamp != null?com.squareup.wire.ProtoAdapter.INT32.encodedSizeWithTag(4, value.timestamp):0) + (value.checksum != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(5, value.checksum):0) + (value.salt != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(6, value.salt):0) + (value.encryption != null?PushRequest.entityEncodingFormat.ADAPTER.encodedSizeWithTag(7, value.encryption):0) + (value.entity != null?com.squareup.wire.ProtoAdapter.BYTES.encodedSizeWithTag(8, value.entity):0) + value.unknownFields().size();
+        return (value.version != null?ProtoAdapter.STRING.encodedSizeWithTag(1, value.version):0) + (value.signature != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.signature):0) + (value.serialNo != null?ProtoAdapter.INT32.encodedSizeWithTag(3, value.serialNo):0) + (value.timestamp != null?ProtoAdapter.INT32.encodedSizeWithTag(4, value.timestamp):0) + (value.checksum != null?ProtoAdapter.STRING.encodedSizeWithTag(5, value.checksum):0) + (value.salt != null?ProtoAdapter.STRING.encodedSizeWithTag(6, value.salt):0) + (value.encryption != null?PushRequest.entityEncodingFormat.ADAPTER.encodedSizeWithTag(7, value.encryption):0) + (value.entity != null?ProtoAdapter.BYTES.encodedSizeWithTag(8, value.entity):0) + value.unknownFields().size();
     }
 
     public void encode(ProtoWriter writer, PushRequest value) throws IOException {
         if(value.version != null) {
-            com.squareup.wire.ProtoAdapter.STRING.encodeWithTag(writer, 1, value.version);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.version);
         }
 
         if(value.signature != null) {
-            com.squareup.wire.ProtoAdapter.STRING.encodeWithTag(writer, 2, value.signature);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.signature);
         }
 
         if(value.serialNo != null) {
-            com.squareup.wire.ProtoAdapter.INT32.encodeWithTag(writer, 3, value.serialNo);
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.serialNo);
         }
 
         if(value.timestamp != null) {
-            com.squareup.wire.ProtoAdapter.INT32.encodeWithTag(writer, 4, value.timestamp);
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.timestamp);
         }
 
         if(value.checksum != null) {
-            com.squareup.wire.ProtoAdapter.STRING.encodeWithTag(writer, 5, value.checksum);
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.checksum);
         }
 
         if(value.salt != null) {
-            com.squareup.wire.ProtoAdapter.STRING.encodeWithTag(writer, 6, value.salt);
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.salt);
         }
 
         if(value.encryption != null) {
@@ -56,7 +54,7 @@ final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushReques
         }
 
         if(value.entity != null) {
-            com.squareup.wire.ProtoAdapter.BYTES.encodeWithTag(writer, 8, value.entity);
+            ProtoAdapter.BYTES.encodeWithTag(writer, 8, value.entity);
         }
 
         // Unknown fields kept from decoding are written back unchanged, so no data is lost when a
@@ -84,35 +82,35 @@ final class PushRequestAdapter extends com.squareup.wire.ProtoAdapter<PushReques
                 // setter again.
                 switch(tag) {
                     case 1:
-                        builder.setVersion((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));
+                        builder.setVersion(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 2:
-                        builder.setSignature((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));
+                        builder.setSignature(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 3:
-                        builder.setSerialNo((Integer)com.squareup.wire.ProtoAdapter.INT32.decode(reader));
+                        builder.setSerialNo(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 4:
-                        builder.setTimestamp((Integer)com.squareup.wire.ProtoAdapter.INT32.decode(reader));
+                        builder.setTimestamp(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 5:
-                        builder.setChecksum((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));
+                        builder.setChecksum(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 6:
-                        builder.setSalt((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));
+                        builder.setSalt(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 7:
                         // An unrecognised encryption value leaves encryption null in the built
                         // request.
                         try {
-                            builder.setEncryption((PushRequest.entityEncodingFormat)PushRequest.entityEncodingFormat.ADAPTER.decode(reader));
-                        } catch (com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.setEncryption(PushRequest.entityEncodingFormat.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // keep an unrecognised enum value as an unknown field
-                            builder.addUnknownField(tag, FieldEncoding.VARINT, Long.valueOf((long)e.value));
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 8:
-                        builder.setEntity((ByteString)com.squareup.wire.ProtoAdapter.BYTES.decode(reader));
+                        builder.setEntity(ProtoAdapter.BYTES.decode(reader));
                         break;
                     // Unrecognised tags are read with their own wire encoding and kept as unknown
                     // fields instead of failing the decode.

@@ -11,13 +11,13 @@ import java.io.IOException;
  * Wire adapter for PushResponse. The field tags are 1 code, 2 description and 3 the nested Info
  * message.
  */
-final class PushResponseAdapter extends com.squareup.wire.ProtoAdapter<PushResponse> {
+final class PushResponseAdapter extends ProtoAdapter<PushResponse> {
     PushResponseAdapter() {
         super(FieldEncoding.LENGTH_DELIMITED, PushResponse.class);
     }
 
     public int encodedSize(PushResponse value) {
-        return (value.code != null?PushResponse.responseCode.ADAPTER.encodedSizeWithTag(1, value.code):0) + (value.description != null?com.squareup.wire.ProtoAdapter.STRING.encodedSizeWithTag(2, value.description):0) + (value.info != null?PushResponse.Info.ADAPTER.encodedSizeWithTag(3, value.info):0) + value.unknownFields().size();
+        return (value.code != null?PushResponse.responseCode.ADAPTER.encodedSizeWithTag(1, value.code):0) + (value.description != null?ProtoAdapter.STRING.encodedSizeWithTag(2, value.description):0) + (value.info != null?PushResponse.Info.ADAPTER.encodedSizeWithTag(3, value.info):0) + value.unknownFields().size();
     }
 
     public void encode(ProtoWriter writer, PushResponse value) throws IOException {
@@ -26,7 +26,7 @@ final class PushResponseAdapter extends com.squareup.wire.ProtoAdapter<PushRespo
         }
 
         if(value.description != null) {
-            com.squareup.wire.ProtoAdapter.STRING.encodeWithTag(writer, 2, value.description);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.description);
         }
 
         if(value.info != null) {
@@ -52,19 +52,19 @@ final class PushResponseAdapter extends com.squareup.wire.ProtoAdapter<PushRespo
                 case 1:
                     // An unrecognised code value leaves code null in the built response.
                     try {
-                        builder.setCode((PushResponse.responseCode) PushResponse.responseCode.ADAPTER.decode(reader));
-                    } catch (com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException e) {
+                        builder.setCode(PushResponse.responseCode.ADAPTER.decode(reader));
+                    } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                         // keep an unrecognised enum value as an unknown field
-                        builder.addUnknownField(tag, FieldEncoding.VARINT, Long.valueOf((long)e.value));
+                        builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                     }
                     break;
                 case 2:
-                    builder.setDescription((String)com.squareup.wire.ProtoAdapter.STRING.decode(reader));
+                    builder.setDescription(ProtoAdapter.STRING.decode(reader));
                     break;
                 case 3:
                     // The nested Info is decoded within its own length. Its inner tags 1 to 5 are
                     // therefore not mixed up with the outer tags 1 to 3.
-                    builder.setInfo((PushResponse.Info)PushResponse.Info.ADAPTER.decode(reader));
+                    builder.setInfo(PushResponse.Info.ADAPTER.decode(reader));
                     break;
                 // Unrecognised tags are read with their own wire encoding and kept as unknown
                 // fields.

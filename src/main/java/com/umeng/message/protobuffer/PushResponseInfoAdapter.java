@@ -66,19 +66,19 @@ final class PushResponseInfoAdapter extends ProtoAdapter<PushResponse.Info> {
             // field.
             switch(tag) {
                 case 1:
-                    builder.setLaunchPolicy((Integer)ProtoAdapter.INT32.decode(reader));
+                    builder.setLaunchPolicy(ProtoAdapter.INT32.decode(reader));
                     break;
                 case 2:
-                    builder.setTagPolicy((Integer)ProtoAdapter.INT32.decode(reader));
+                    builder.setTagPolicy(ProtoAdapter.INT32.decode(reader));
                     break;
                 case 3:
-                    builder.setDeviceTokens((String)ProtoAdapter.STRING.decode(reader));
+                    builder.setDeviceTokens(ProtoAdapter.STRING.decode(reader));
                     break;
                 case 4:
-                    builder.setTagRemainCount((Integer)ProtoAdapter.INT32.decode(reader));
+                    builder.setTagRemainCount(ProtoAdapter.INT32.decode(reader));
                     break;
                 case 5:
-                    builder.setTags((String)ProtoAdapter.STRING.decode(reader));
+                    builder.setTags(ProtoAdapter.STRING.decode(reader));
                     break;
                 // Fields with other tags are kept as unknown fields, so re-encoding does not drop
                 // them.
