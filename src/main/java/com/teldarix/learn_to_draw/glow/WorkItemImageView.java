@@ -62,10 +62,10 @@ public class WorkItemImageView extends ImageView {
         float borderPaddingLeft = (viewWidth - borderWidth) / 2;
         // Backdrop top and bottom are fixed fractions of the height, e.g. height 510 gives top ≈
         // 44 and bottom ≈ 444.
-        float borderPaddingTop = viewHeight * 0.08627f;
-        float borderPaddingBottom= viewHeight * 0.87059f;
-        imageDstRect.set(borderPaddingLeft, borderPaddingTop,
-                borderPaddingLeft + borderWidth, borderPaddingBottom);
+        float borderTop = viewHeight * 0.08627f;
+        float borderBottom = viewHeight * 0.87059f;
+        imageDstRect.set(borderPaddingLeft, borderTop,
+                borderPaddingLeft + borderWidth, borderBottom);
         canvas.drawRect(imageDstRect, borderPaint);
 
         // With no image, only the backdrop and mask are drawn.
@@ -75,7 +75,7 @@ public class WorkItemImageView extends ImageView {
                 float imageX = (viewWidth - image.getWidth()) / 2f;
                 // Centres the image vertically on the backdrop's midpoint rather than the view's,
                 // e.g. midpoint 244 for the 44–444 band.
-                float imageY = (borderPaddingBottom + borderPaddingTop - image.getHeight()) / 2f;
+                float imageY = (borderBottom + borderTop - image.getHeight()) / 2f;
                 float imageXEnd = imageX + image.getWidth();
                 float imageYEnd = imageY + image.getHeight();
                 imageDstRect.set(imageX, imageY, imageXEnd, imageYEnd);
