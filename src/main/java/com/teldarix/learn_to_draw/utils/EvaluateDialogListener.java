@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.teldarix.learn_to_draw.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import learntodraw.howtodraw.zoo.R;
@@ -26,7 +27,7 @@ final class EvaluateDialogListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_NEGATIVE:
                 id = "evaluate";
                 PreferencesUtils.putInt(context, "counter", -10000);
-                MarketUtils.openMarket(context, com.teldarix.learn_to_draw.AppConfig.marketPackage);
+                MarketUtils.openMarket(context, AppConfig.marketPackage);
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
@@ -39,7 +40,7 @@ final class EvaluateDialogListener implements DialogInterface.OnClickListener {
                     // The subject has the form "<feedback>(<app name> <versionName>): ".
                     String subject = context.getResources().getString(R.string.feedback) +
                             "(" + context.getResources().getString(R.string.app_name) + ' ' +
-                            com.teldarix.learn_to_draw.AppConfig.versionName + "): ";
+                            AppConfig.versionName + "): ";
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     context.startActivity(intent);
                     break;
